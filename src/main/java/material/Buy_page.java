@@ -1,0 +1,7 @@
+package material;
+
+/**
+ * Empty class with no fields, constructors beyond default, or methods.
+ */
+public class Buy_page {
+}
