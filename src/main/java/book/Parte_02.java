@@ -68,9 +68,9 @@ public class Parte_02 extends AppCompatActivity {
         // An empty table triggers a copy of the db1 asset over the database file, followed by a
         // reload.
         if (smss.size() == 0) {
-            // This hand-built path must match where SQLiteOpenHelper keeps DATABASE_NAME, or the
-            // copied file is never read.
-            String destPath = "/data/data/" + getPackageName() + "/databases";
+            // The folder where SQLiteOpenHelper keeps DATABASE_NAME, so the copy is the file it
+            // reads.
+            String destPath = getDatabasePath(MDBAdapter.DATABASE_NAME).getParent();
             try {
                 this.CopyDB(getBaseContext().getAssets().open(
                         MDBAdapter.DATABASE_NAME), new FileOutputStream(destPath + "/" + "db1"));

@@ -80,7 +80,7 @@ public class Parte_03 extends AppCompatActivity {
 		// An empty table triggers a copy of the bundled "db1" asset into the app's databases
 		// folder, followed by a re-query through the same adapter.
 		if (smss.size() == 0) {
-			String outFileName = "/data/data/" + getPackageName() + "/databases";
+			String outFileName = getDatabasePath(MDBAdapter.DATABASE_NAME).getParent();
 			InputStream in = null;
 			try {    //this is from assets
 				in = getBaseContext().getAssets().open("db1");

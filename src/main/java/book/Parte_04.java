@@ -80,7 +80,7 @@ public class Parte_04 extends AppCompatActivity {
 		// No rows yet means the bundled "db1" asset is copied into the app's databases folder, and
 		// the table is queried again.
 		if (smss.size() == 0) {
-			String outFileName = "/data/data/" + getPackageName() + "/databases";
+			String outFileName = getDatabasePath(MDBAdapter.DATABASE_NAME).getParent();
 			InputStream in = null;
 			try {    //this is from assets
 				in = getBaseContext().getAssets().open("db1");

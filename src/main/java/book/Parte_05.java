@@ -79,7 +79,7 @@ public class Parte_05 extends AppCompatActivity {
 		// When the table is empty, the "db1" asset is copied into the app's databases folder and
 		// then read back.
 		if (smss.size() == 0) {
-			String outFileName = "/data/data/" + getPackageName() + "/databases";
+			String outFileName = getDatabasePath(MDBAdapter.DATABASE_NAME).getParent();
 			InputStream in = null;
 			try {    //this is from assets
 				in = getBaseContext().getAssets().open("db1");

@@ -80,7 +80,7 @@ public class Rogan extends AppCompatActivity {
 		// If the table has no rows, the bundled "db1" asset is copied into the app's databases
 		// folder and the rows are loaded again.
 		if (smss.size() == 0) {
-			String outFileName = "/data/data/" + getPackageName() + "/databases";
+			String outFileName = getDatabasePath(MDBAdapter.DATABASE_NAME).getParent();
 			InputStream in = null;
 			try {    //this is from assets
 				in = getBaseContext().getAssets().open("db1");

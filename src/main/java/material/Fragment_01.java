@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.android.softkeyboard.R;
-import com.fanbox.dialog.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import obbetia.ku_key.Application;
 

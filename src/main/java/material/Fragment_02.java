@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.android.softkeyboard.R;
-import com.fanbox.dialog.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Lists twenty sounds. Each select button plays its clip through one shared MediaPlayer. Each play

@@ -196,7 +196,7 @@ public class Splash extends AppCompatActivity {
             }
         });
         // If this keyboard is already the default, the wizard is skipped entirely.
-        if (id.equals("com.example.android.softkeyboard/obbetia.ku_key.LatinIME")) {
+        if (id.equals("com.example.android.softkeyboard/obbetia.ku_key.Voice")) {
             startActivity(new Intent(Splash.this, IconTabsActivity.class));
             Splash.this.finish();
         }
@@ -214,7 +214,7 @@ public class Splash extends AppCompatActivity {
             final String id = Settings.Secure.getString(
                     getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
             if (action.equals(Intent.ACTION_INPUT_METHOD_CHANGED)) {
-                if(id.equals("com.example.android.softkeyboard/obbetia.ku_key.LatinIME")) {
+                if(id.equals("com.example.android.softkeyboard/obbetia.ku_key.Voice")) {
                     w2.setVisibility(View.GONE);
                 }
 
@@ -247,7 +247,7 @@ public class Splash extends AppCompatActivity {
 
 
         // w2 is only made visible here. Hiding it is left to the layout or the receiver.
-        if(!id.equals("com.example.android.softkeyboard/obbetia.ku_key.LatinIME")) {
+        if(!id.equals("com.example.android.softkeyboard/obbetia.ku_key.Voice")) {
             w2.setVisibility(View.VISIBLE);
         }
         IntentFilter filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);

@@ -27,8 +27,8 @@ public class Voice extends InputMethodService implements
     private View popUpView;
     /**
      * Polls textView1 once a second and commits any non-empty text to the focused field. It
-     * reposts itself on every tick, empty or not, so once started it never stops. textView1 must
-     * be assigned before the first tick.
+     * reposts itself on every tick, empty or not, so once started it never stops. textView1 is
+     * assigned in onCreateInputView, before the first tick runs.
      */
     Runnable sendUpdatesToUI = new Runnable() {
         public void run() {
@@ -58,6 +58,10 @@ public class Voice extends InputMethodService implements
         handler.postDelayed(sendUpdatesToUI, 0);
         inputView = (RelativeLayout) getLayoutInflater().inflate(
                 R.layout.voice_key, null);
+        textView1 = (TextView) inputView.findViewById(R.id.textView1);
+        KeyboardView keyboardView = (KeyboardView) inputView.findViewById(R.id.keyboard);
+        keyboardView.setKeyboard(new Keyboard(this, R.xml.keys));
+        keyboardView.setOnKeyboardActionListener(this);
         inputView.setOnTouchListener(this);
 
         return inputView;
