@@ -51,9 +51,13 @@ public class IconTabsActivityTest {
     View page(int position, Class<? extends Fragment> type) {
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(position);
         shadowOf(Looper.getMainLooper()).idle();
+        return fragment(type).getView();
+    }
+
+    Fragment fragment(Class<? extends Fragment> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return fragment.getView();
+                return fragment;
             }
         }
         throw new AssertionError(type + " is not shown");
@@ -96,12 +100,7 @@ public class IconTabsActivityTest {
     }
 
     MediaPlayer lastPlayer() {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Fragment_02) {
-                return ((Fragment_02) fragment).mp;
-            }
-        }
-        throw new AssertionError();
+        return ((Fragment_02) fragment(Fragment_02.class)).mp;
     }
 
     @Test
