@@ -124,8 +124,8 @@ public class MDBAdapter {
 
 
     /**
-     * Builds one MFood per row, walking with moveToNext from the cursor's current position. An
-     * empty cursor yields an empty list, never null.
+     * Builds one MFood per row, walking with moveToNext from the cursor's current position, then
+     * closes the cursor. An empty cursor yields an empty list, never null.
      */
     private List<MFood> cursorToList(Cursor cursor) {
         List<MFood> nams = new ArrayList<MFood>();
@@ -161,6 +161,7 @@ public class MDBAdapter {
                 nams.add(nam);
             }
         }
+        cursor.close();
 
         return nams;
     }
@@ -172,7 +173,6 @@ public class MDBAdapter {
                 + new_id + "'", null, null, null, null, null);
         MFood nam = new MFood();
         if (cursor != null) {
-            cursor.moveToFirst();
             nams = cursorToList(cursor);
         }
         Log.i("HOSHYAR",nam.getOnvan() +",database");

@@ -133,8 +133,12 @@ public class GcmIntentService extends IntentService {
 		if (msg.getString("emotion") == null) {
 			msg.putString("emotion", "-");
 		}
+		if (msg.getString("type") == null) {
+			msg.putString("type", "0");
+		}
 		
 		PendingIntent resultPendingIntent = null;
+		is_noty = false;
 		
 		pref = getSharedPreferences("UPDATE_INSTANCE", MODE_PRIVATE);
 		edit = pref.edit();
@@ -436,8 +440,7 @@ public class GcmIntentService extends IntentService {
 		protected Bitmap doInBackground(String... urls) {
 			String urldisplay = urls[0];
 			Bitmap mIcon11 = null;
-			try {
-				InputStream in = new URL(urldisplay).openStream();
+			try (InputStream in = new URL(urldisplay).openStream()) {
 				mIcon11 = BitmapFactory.decodeStream(in);
 			} catch (Exception e) {
 				Log.e("Error", e.getMessage());

@@ -103,6 +103,8 @@ public class PreferenceActivity extends android.preference.PreferenceActivity
 							}
 							catch (Exception e)
 							{
+								onFailure(e, string);
+								return;
 							}
 							
 							cat.setEntries(key);
@@ -247,6 +249,7 @@ public class PreferenceActivity extends android.preference.PreferenceActivity
 						}
 						catch (Exception e)
 						{
+							onFailure(e, string);
 						}
 						
 					}

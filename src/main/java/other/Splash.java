@@ -246,16 +246,25 @@ public class Splash extends AppCompatActivity {
         }
 
 
-        // w2 is only made visible here. Hiding it is left to the layout or the receiver.
+        // w2 shows while another keyboard is the default. It hides here too, as the receiver
+        // misses a change made while the screen was paused.
         if(!id.equals("com.example.android.softkeyboard/obbetia.ku_key.Voice")) {
             w2.setVisibility(View.VISIBLE);
+        } else {
+            w2.setVisibility(View.GONE);
         }
         IntentFilter filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
-        // Registered on resume, so choosing this keyboard in the picker hides w2 while the screen
-        // stays open.
+        // Registered on resume and unregistered on pause, so choosing this keyboard in the picker
+        // hides w2 while the screen stays open.
         registerReceiver(InputMethodChangeReceiver, filter);
 
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(InputMethodChangeReceiver);
     }
 
 

@@ -77,6 +77,7 @@ public class BookTest {
         List<MFood> favs = db.findFAVContacts();
         assertEquals(1, favs.size());
         assertEquals(id, favs.get(0).getId());
+        assertEquals(1, db.getContact(id).getFav());
 
         row.findViewById(R.id.frameLayout).performClick();
         assertEquals(0, db.findFAVContacts().size());

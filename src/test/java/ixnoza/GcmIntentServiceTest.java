@@ -142,4 +142,11 @@ public class GcmIntentServiceTest {
         deliver("send_error", "1", "Late", "Still here", "-");
         assertEquals("Late", text(ShadowDialog.getLatestDialog(), android.support.design.R.id.title));
     }
+
+    @Test
+    public void deletedNoticeWithoutTypeIsNotified() {
+        deliver("deleted_messages", null, "Deleted", "Some messages were deleted", "-");
+        assertEquals(1, shadowOf((NotificationManager)
+                app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+    }
 }

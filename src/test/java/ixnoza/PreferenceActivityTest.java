@@ -23,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
@@ -129,5 +134,21 @@ public class PreferenceActivityTest {
         panel.stop();
         choose(cat, 0);
         await(() -> "Fail".equals(alertTitle()));
+    }
+
+    @Test
+    public void malformedCategoriesLeaveNoEntries() throws Exception {
+        HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        broken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("[{\"id\":\"1\"}]".getBytes());
+            }
+        });
+        broken.start();
+        System.setProperty("push.panel.url", "http://127.0.0.1:" + broken.getAddress().getPort() + "/");
+        assertEquals(0, start().getEntries().length);
+        assertFalse(app.getSharedPreferences("GCM", 0).getBoolean("is_cat_init", false));
+        broken.stop(0);
     }
 }

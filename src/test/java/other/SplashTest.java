@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -103,6 +104,26 @@ public class SplashTest {
         enabled.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, enabled.findViewById(R.id.ly_w_02).getVisibility());
+    }
+
+    @Test
+    public void receiverIsRegisteredOnlyWhileResumed() {
+        ActivityController<Splash> screen = Robolectric.buildActivity(Splash.class).setup();
+        screen.pause().resume();
+        assertEquals(1, registrations(screen.get()));
+        screen.pause();
+        assertEquals(0, registrations(screen.get()));
+
+        // chosen in the system settings while the wizard was paused
+        setDefaultInputMethod(VOICE);
+        screen.resume();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.ly_w_02).getVisibility());
+    }
+
+    long registrations(Splash splash) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getBroadcastReceiver() == splash.InputMethodChangeReceiver)
+                .count();
     }
 
     @Test

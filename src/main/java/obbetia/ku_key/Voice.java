@@ -1,5 +1,6 @@
 package obbetia.ku_key;
 
+import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -27,7 +28,7 @@ public class Voice extends InputMethodService implements
     private View popUpView;
     /**
      * Polls textView1 once a second and commits any non-empty text to the focused field. It
-     * reposts itself on every tick, empty or not, so once started it never stops. textView1 is
+     * reposts itself on every tick, empty or not, until the service is destroyed. textView1 is
      * assigned in onCreateInputView, before the first tick runs.
      */
     Runnable sendUpdatesToUI = new Runnable() {
@@ -54,7 +55,8 @@ public class Voice extends InputMethodService implements
     };
     @Override
     public View onCreateInputView() {
-        // Each call to onCreateInputView posts another copy of the polling loop.
+        // A new input view restarts the one polling loop rather than posting another copy.
+        handler.removeCallbacks(sendUpdatesToUI);
         handler.postDelayed(sendUpdatesToUI, 0);
         inputView = (RelativeLayout) getLayoutInflater().inflate(
                 R.layout.voice_key, null);
@@ -66,26 +68,37 @@ public class Voice extends InputMethodService implements
 
         return inputView;
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(sendUpdatesToUI);
+        super.onDestroy();
+    }
     /**
-     * Needs onCreateInputView to have run first, because inputView is only assigned there.
+     * Colours kbtts with the stored bg_color, three 3-digit red, green and blue values such as
+     * "023034052", or with the given color when none is stored. Needs onCreateInputView to have
+     * run first, because inputView is only assigned there.
      */
     public static void setbg(int color){
         kbtts = (RelativeLayout)inputView.findViewById(R.id.kbtts);
-        int bg_color = Integer.parseInt( Application.sh.getString("bg_color","023034052"));
+        String rgb = Application.sh.getString("bg_color", null);
+        int bg_color = rgb == null ? color : Color.rgb(Integer.parseInt(rgb.substring(0, 3)),
+                Integer.parseInt(rgb.substring(3, 6)), Integer.parseInt(rgb.substring(6, 9)));
         kbtts.setBackgroundColor(bg_color);
     }
 
     public void onKey(int primaryCode, int[] keyCodes) {
         InputConnection ic = getCurrentInputConnection();
         playClick(primaryCode);
-        // Delete removes one char before the cursor. Done sends only a key-down Enter. Any other
-        // code is committed as the single char it casts to.
+        // Delete removes one char before the cursor. Done sends an Enter key-down and key-up. Any
+        // other code is committed as the single char it casts to.
         switch (primaryCode) {
             case Keyboard.KEYCODE_DELETE:
                 ic.deleteSurroundingText(1, 0);
                 break;
             case Keyboard.KEYCODE_DONE:
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 break;
             default:
                 char code = (char) primaryCode;

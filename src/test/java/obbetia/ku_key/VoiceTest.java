@@ -3,6 +3,7 @@ package obbetia.ku_key;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -31,20 +33,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTest {
 
+    ServiceController<Voice> service;
     Voice voice;
     View inputView;
     EditText field;
-    final List<Integer> keysSent = new ArrayList<>();
+    final List<KeyEvent> keysSent = new ArrayList<>();
 
     @Before
     public void setUp() {
-        voice = Robolectric.buildService(Voice.class).create().get();
+        service = Robolectric.buildService(Voice.class).create();
+        voice = service.get();
         field = new EditText(RuntimeEnvironment.getApplication());
         InputConnection ic = new InputConnectionWrapper(
                 field.onCreateInputConnection(new EditorInfo()), true) {
             @Override
             public boolean sendKeyEvent(KeyEvent event) {
-                keysSent.add(event.getKeyCode());
+                keysSent.add(event);
                 return super.sendKeyEvent(event);
             }
         };
@@ -63,6 +67,19 @@ public class VoiceTest {
     }
 
     @Test
+    public void pollingRunsOncePerServiceAndStopsWithIt() {
+        inputView = voice.onCreateInputView();
+        Voice.textView1.setText("salam");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("salam", field.getText().toString());
+
+        service.destroy();
+        Voice.textView1.setText("bas");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("salam", field.getText().toString());
+    }
+
+    @Test
     public void keyboardKeysReachOnKey() {
         KeyboardView keyboardView = (KeyboardView) inputView.findViewById(R.id.keyboard);
         KeyboardView.OnKeyboardActionListener listener =
@@ -76,13 +93,23 @@ public class VoiceTest {
         }
         // delete, space, done
         assertEquals("a ", field.getText().toString());
-        assertEquals(List.of(KeyEvent.KEYCODE_ENTER), keysSent);
+        assertEquals(2, keysSent.size());
+        assertEquals(KeyEvent.KEYCODE_ENTER, keysSent.get(0).getKeyCode());
+        assertEquals(KeyEvent.ACTION_DOWN, keysSent.get(0).getAction());
+        assertEquals(KeyEvent.ACTION_UP, keysSent.get(1).getAction());
+        assertEquals(KeyEvent.KEYCODE_ENTER, keysSent.get(1).getKeyCode());
     }
 
     @Test
     public void setbgColoursTheKeyboard() {
-        Application.sh.edit().putString("bg_color", "255").commit();
-        Voice.setbg(0);
-        assertEquals(255, ((ColorDrawable) inputView.findViewById(R.id.kbtts).getBackground()).getColor());
+        Voice.setbg(Color.BLUE);
+        assertEquals(Color.BLUE, background());
+        Application.sh.edit().putString("bg_color", "023034052").commit();
+        Voice.setbg(Color.BLUE);
+        assertEquals(Color.rgb(23, 34, 52), background());
+    }
+
+    int background() {
+        return ((ColorDrawable) inputView.findViewById(R.id.kbtts).getBackground()).getColor();
     }
 }
