@@ -213,7 +213,7 @@ public class GcmIntentService extends IntentService {
 			if (Integer.parseInt(msg.getString("type")) != 1) {
 				mBuilder.setContentIntent(resultPendingIntent);
 			}
-			mBuilder.setDefaults(-1);
+			mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
 			mNotificationManager.notify(++NOTIFICATION_ID, mBuilder.build());
 		}
 	}

@@ -86,7 +86,7 @@ public class Fragment_01 extends Fragment {
             public void onClick(View v) {
                 // The dialog is built per click, so each tap gets fresh title, content and confirm
                 // text.
-                new SweetAlertDialog(getActivity(), 3)
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("\u0647\u06d5\u06b5 \u0628\u0698\u0627\u0631\u062f\u0646\u06cc \u0634\u06ce\u0648\u06d5 !! ")
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
@@ -108,7 +108,7 @@ public class Fragment_01 extends Fragment {
                                                         .setContentText("\u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0695\u06ce\u0643 \u0628\u0648\u0648\u0647 !")
                                                         .setConfirmText("\u0628\u0627\u0634\u06d5 !")
                                                         .setConfirmClickListener(null)
-                                                        .changeAlertType(2);
+                                                        .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 
                             }
                         })
@@ -123,7 +123,7 @@ public class Fragment_01 extends Fragment {
         btn03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SweetAlertDialog(getActivity(), 3)
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("\u0647\u06d5\u06b5 \u0628\u0698\u0627\u0631\u062f\u0646\u06cc \u0634\u06ce\u0648\u06d5 !! ")
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
@@ -141,7 +141,7 @@ public class Fragment_01 extends Fragment {
                                         .setContentText("\u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0695\u06ce\u0643 \u0628\u0648\u0648\u0647 !")
                                         .setConfirmText("\u0628\u0627\u0634\u06d5 !")
                                         .setConfirmClickListener(null)
-                                        .changeAlertType(2);
+                                        .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             }
                         })
                         .show();
@@ -154,7 +154,7 @@ public class Fragment_01 extends Fragment {
         btn04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SweetAlertDialog(getActivity(), 3)
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("\u0647\u06d5\u06b5 \u0628\u0698\u0627\u0631\u062f\u0646\u06cc \u0634\u06ce\u0648\u06d5 !! ")
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
@@ -172,7 +172,7 @@ public class Fragment_01 extends Fragment {
                                         .setContentText("\u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0695\u06ce\u0643 \u0628\u0648\u0648\u0647 !")
                                         .setConfirmText("\u0628\u0627\u0634\u06d5 !")
                                         .setConfirmClickListener(null)
-                                        .changeAlertType(2);
+                                        .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             }
                         })
                         .show();
@@ -194,7 +194,7 @@ public class Fragment_01 extends Fragment {
         btn07.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SweetAlertDialog(getActivity(), 3)
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("\u0647\u06d5\u06b5 \u0628\u0698\u0627\u0631\u062f\u0646\u06cc \u0634\u06ce\u0648\u06d5 !! ")
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
@@ -210,7 +210,7 @@ public class Fragment_01 extends Fragment {
                                         .setContentText("\u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0695\u06ce\u0643 \u0628\u0648\u0648\u0647 !")
                                         .setConfirmText("\u0628\u0627\u0634\u06d5 !")
                                         .setConfirmClickListener(null)
-                                        .changeAlertType(2);
+                                        .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             }
                         })
                         .show();
@@ -230,7 +230,7 @@ public class Fragment_01 extends Fragment {
         btn11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SweetAlertDialog(getActivity(), 3)
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("\u0647\u06d5\u06b5 \u0628\u0698\u0627\u0631\u062f\u0646\u06cc \u0634\u06ce\u0648\u06d5 !! ")
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
@@ -246,7 +246,7 @@ public class Fragment_01 extends Fragment {
                                         .setContentText("\u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0695\u06ce\u0643 \u0628\u0648\u0648\u0647 !")
                                         .setConfirmText("\u0628\u0627\u0634\u06d5 !")
                                         .setConfirmClickListener(null)
-                                        .changeAlertType(2);
+                                        .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             }
                         })
                         .show();

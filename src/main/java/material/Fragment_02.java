@@ -1,5 +1,6 @@
 package material;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -40,9 +41,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself. Attaching here as well would give the view a parent twice.
 		final View rootView = inflater.inflate(R.layout.voice, container, false);
-		// MODE_PRIVATE is a static Context constant; the base context only serves to reach it.
 		shared = getActivity().getSharedPreferences("Prefs",
-				getActivity().getBaseContext().MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 		// The variable numbers are offset from the view ids: img_01 is img06 and img_15 is img20.
 		ImageView img_01 = (ImageView) rootView.findViewById(R.id.img06);
 		ImageView img_02 = (ImageView) rootView.findViewById(R.id.img07);
@@ -161,7 +161,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 		// This is a separate preferences file from "Prefs". The index from the play buttons lives
 		// here under the key "counts", private to the app.
 		sounds_Sh = getActivity().getSharedPreferences("count",
-				getActivity().getBaseContext().MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 		// A missing key reads as 0, the same value play_01 writes. A stored choice of play_01 and
 		// no stored choice therefore read the same.
 		count = sounds_Sh.getInt("counts", 0);
@@ -175,7 +175,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			public void onClick(View v) {
 				// The dialog is shown and the index is written on the same click. Dismissing the
 				// dialog neither undoes nor confirms the write.
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -207,7 +207,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -234,7 +234,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -259,7 +259,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -284,7 +284,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -309,7 +309,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -335,7 +335,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -361,7 +361,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -387,7 +387,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -413,7 +413,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -439,7 +439,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -465,7 +465,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -491,7 +491,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -517,7 +517,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -543,7 +543,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -569,7 +569,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -595,7 +595,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -621,7 +621,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -647,7 +647,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")
@@ -673,7 +673,7 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				new SweetAlertDialog(getActivity(), 2)
+				new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE)
 
 				.setTitleText("كردارەكە سەركەوتوو بوو!")
 				.setContentText("تەختە كليلەكە ڕێك بووه !")

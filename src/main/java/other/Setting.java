@@ -50,9 +50,9 @@ public class Setting extends AppCompatActivity {
                 finish();
             }
         });
-        // Mode 0 is private. When a key is absent, the defaults are size 25, animation 1, power
+        // When a key is absent, the defaults are size 25, animation 1, power
         // 15, sound and vibration off, per_ch on and pre off.
-        settingsPrefs  = getSharedPreferences("setting",0);
+        settingsPrefs  = getSharedPreferences("setting", MODE_PRIVATE);
         size = settingsPrefs.getInt("size?",25);
         anim = settingsPrefs.getInt("anim?",1);
         power = settingsPrefs.getInt("power?",15);

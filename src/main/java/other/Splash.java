@@ -82,8 +82,8 @@ public class Splash extends AppCompatActivity {
         // service name at the end of onCreate.
         String  id = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
 
-        settingsPrefs  = getSharedPreferences("setting",0);
-        SharedPreferences shared = getSharedPreferences("Prefs", 0);
+        settingsPrefs  = getSharedPreferences("setting", MODE_PRIVATE);
+        SharedPreferences shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         // FIRSTRUN defaults to true, so this block runs once until the app's data is cleared.
         boolean isFirstRun1 = shared.getBoolean("FIRSTRUN", true);

@@ -43,15 +43,15 @@ public final class Application extends android.app.Application {
         lang = sh.getString("selected_languages", "fa,en,");
         voiceer = sh.getString("pref_keyboard_layout_sounds", "1");
         // Same file name as sounds_Sh below, so both fields refer to one preferences store.
-        font_Sh = getSharedPreferences("count", 0);
+        font_Sh = getSharedPreferences("count", MODE_PRIVATE);
         this.count_ff = font_Sh.getInt("counts_f", 0);
         // Fails at startup with an exception if the font asset is absent.
         txd = Typeface.createFromAsset(getAssets(), "sans.ttf");
-        shared = getSharedPreferences("Prefs", 0);
-        sounds_Sh = getSharedPreferences("count", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
+        sounds_Sh = getSharedPreferences("count", MODE_PRIVATE);
         ctx = getApplicationContext();
         sh = PreferenceManager.getDefaultSharedPreferences(this);
-        sh2 = getSharedPreferences("setting", 0);
+        sh2 = getSharedPreferences("setting", MODE_PRIVATE);
         // Defaults apply only to missing keys. A stored value of another type makes getInt or
         // getBoolean throw ClassCastException.
         size = sh.getInt("size?", 14);
