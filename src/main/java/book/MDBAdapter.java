@@ -118,8 +118,7 @@ public class MDBAdapter {
     public List<MFood> getAllContacts() {
         Cursor cursor = db.query(DATABASE_TABLE, yek_name, null, null, null, null,
                 null);
-        List<MFood> nams = cursorToList(cursor);
-        return nams;
+        return cursorToList(cursor);
     }
 
 
@@ -188,8 +187,7 @@ public class MDBAdapter {
     	Cursor cursor = db.query(true, DATABASE_TABLE, yek_name, row + " LIKE ?",
                 new String[]{"%" + nam + "%"}, null, null, null, null);
 
-        List<MFood> nams = cursorToList(cursor);
-        return nams;
+        return cursorToList(cursor);
     }
 
     
@@ -198,8 +196,7 @@ public class MDBAdapter {
     	// Only rows whose fav is exactly 1 count; 0, NULL or other values are left out.
     	Cursor cursor = db.query(true, DATABASE_TABLE, yek_name, KEY_FAV + " == 1" , null, null, null, null, null);
 
-        List<MFood> nams = cursorToList(cursor);
-        return nams;
+        return cursorToList(cursor);
     }
 
     public boolean updateContact(MFood up_nam) {

@@ -115,9 +115,7 @@ public class GcmIntentService extends IntentService {
 	boolean is_noty = false;;
 	
 	private void sendNotification(Bundle msg) {
-		int notifyID = NOTIFICATION_ID;
-		notifyID += 1;
-		NOTIFICATION_ID = notifyID;
+		int notifyID = ++NOTIFICATION_ID;
 		
 		Log.e("BUNDLE", msg.toString());
 		
@@ -205,7 +203,7 @@ public class GcmIntentService extends IntentService {
 					.setContentTitle(msg.getString("title"))
 					.setStyle(
 							new NotificationCompat.BigTextStyle().bigText(msg
-									.getString("message").toString()))
+									.getString("message")))
 					.setAutoCancel(true)
 					.setContentText(
 							msg.getString("title").concat(
@@ -277,9 +275,8 @@ public class GcmIntentService extends IntentService {
 					.findViewById(R.id.Lets_go_ly);
 			declineButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					String url = mText4;
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setData(Uri.parse(url));
+					i.setData(Uri.parse(mText4));
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
 					dialog.dismiss();
@@ -388,9 +385,8 @@ public class GcmIntentService extends IntentService {
 			ImageView img = (ImageView) dialog.findViewById(R.id.imageView1);
 			img.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					String url = mText3;
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setData(Uri.parse(url));
+					i.setData(Uri.parse(mText3));
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
 					dialog.dismiss();
@@ -403,9 +399,8 @@ public class GcmIntentService extends IntentService {
 					.findViewById(R.id.Lets_go_ly);
 			declineButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					String url = mText3;
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setData(Uri.parse(url));
+					i.setData(Uri.parse(mText3));
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
 					dialog.dismiss();
@@ -422,9 +417,8 @@ public class GcmIntentService extends IntentService {
 		}
 		
 		public void run() {
-			String url = mText;
 			Intent i = new Intent(Intent.ACTION_VIEW);
-			i.setData(Uri.parse(url));
+			i.setData(Uri.parse(mText));
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 		}

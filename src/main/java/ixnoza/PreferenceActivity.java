@@ -142,7 +142,6 @@ public class PreferenceActivity extends android.preference.PreferenceActivity
 						Object newValue)
 				{
 					mProgressDialog.show();
-					mypref = "";
 					mypref = makeSummaryText("", (Set<String>) newValue);
 					updatePreference(mypref);
 					// SET CATEGORIES

@@ -91,13 +91,10 @@ public class Fragment_01 extends Fragment {
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                            // Stored through String.valueOf, so 0 becomes "0"; any reader of this
-                            // key has to parse it back to a number.
-                            int them=0;
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 SharedPreferences.Editor ed = Application.sh.edit();
-                                ed.putString("pref_keyboard_layout", String.valueOf(them));
+                                ed.putString("pref_keyboard_layout", "0");
                                 // apply() writes to disk in the background, but reads through the
                                 // same SharedPreferences object see the new value at once.
                                 ed.apply();
@@ -128,13 +125,10 @@ public class Fragment_01 extends Fragment {
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-
-                            // ry_button_04 stores "3".
-                            int them=3;
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 SharedPreferences.Editor ed = Application.sh.edit();
-                                ed.putString("pref_keyboard_layout", String.valueOf(them));
+                                ed.putString("pref_keyboard_layout", "3");
                                 ed.apply();
 
                                 sDialog.setTitleText("\u0643\u0631\u062f\u0627\u0631\u06d5\u0643\u06d5 \u0633\u06d5\u0631\u0643\u06d5\u0648\u062a\u0648\u0648 \u0628\u0648\u0648!")
@@ -159,13 +153,10 @@ public class Fragment_01 extends Fragment {
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-
-                            // ry_button_05 stores "4".
-                            int them=4;
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 SharedPreferences.Editor ed = Application.sh.edit();
-                                ed.putString("pref_keyboard_layout", String.valueOf(them));
+                                ed.putString("pref_keyboard_layout", "4");
                                 ed.apply();
 
                                 sDialog.setTitleText("\u0643\u0631\u062f\u0627\u0631\u06d5\u0643\u06d5 \u0633\u06d5\u0631\u0643\u06d5\u0648\u062a\u0648\u0648 \u0628\u0648\u0648!")
@@ -199,12 +190,10 @@ public class Fragment_01 extends Fragment {
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                            // ry_button_08 stores "8".
-                            int them=8;
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 SharedPreferences.Editor ed = Application.sh.edit();
-                                ed.putString("pref_keyboard_layout", String.valueOf(them));
+                                ed.putString("pref_keyboard_layout", "8");
                                 ed.apply();
                                 sDialog.setTitleText("\u0643\u0631\u062f\u0627\u0631\u06d5\u0643\u06d5 \u0633\u06d5\u0631\u0643\u06d5\u0648\u062a\u0648\u0648 \u0628\u0648\u0648!")
                                         .setContentText("\u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0695\u06ce\u0643 \u0628\u0648\u0648\u0647 !")
@@ -235,12 +224,10 @@ public class Fragment_01 extends Fragment {
                         .setContentText("\u062a\u06c6 \u062f\u06b5\u0646\u064a\u0627\u06cc\u062a \u062a\u0627 \u0634\u06ce\u0648\u06d5\u06cc \u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0628\u06af\u06c6\u0695\u06ce\u064a\u062a\u061f")
                         .setConfirmText("\u0628\u06d5\u06b5\u06ce")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                            // ry_button_12 stores "12".
-                            int them=12;
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 SharedPreferences.Editor ed = Application.sh.edit();
-                                ed.putString("pref_keyboard_layout", String.valueOf(them));
+                                ed.putString("pref_keyboard_layout", "12");
                                 ed.apply();
                                 sDialog.setTitleText("\u0643\u0631\u062f\u0627\u0631\u06d5\u0643\u06d5 \u0633\u06d5\u0631\u0643\u06d5\u0648\u062a\u0648\u0648 \u0628\u0648\u0648!")
                                         .setContentText("\u062a\u06d5\u062e\u062a\u06d5 \u0643\u0644\u064a\u0644\u06d5\u0643\u06d5 \u0695\u06ce\u0643 \u0628\u0648\u0648\u0647 !")

@@ -190,12 +190,11 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				// The local count hides the field of the same name. This click writes 0 to
-				// preferences but leaves the field at the value read in onCreateView. Each play
-				// button stores button number minus one: play_01 stores 0 and play_20 stores 19.
-				int count = 0;
+				// This click writes 0 to preferences but leaves the field count at the value read
+				// in onCreateView. Each play button stores button number minus one: play_01 stores
+				// 0 and play_20 stores 19.
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 0);
 				// commit() blocks until the value is written to disk before the click handler
 				// returns.
 				ed.commit();
@@ -222,9 +221,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 
 				.show();
 				// play_02 stores 1, one less than its button number.
-				int count = 1;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 1);
 				ed.commit();
 			}
 		});
@@ -247,9 +245,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 2;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 2);
 				ed.commit();
 			}
 		});
@@ -272,9 +269,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 3;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 3);
 				ed.commit();
 			}
 		});
@@ -297,9 +293,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 4;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 4);
 				ed.commit();
 			}
 		});
@@ -323,9 +318,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 5;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 5);
 				ed.commit();
 			}
 		});
@@ -349,9 +343,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 6;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 6);
 				ed.commit();
 			}
 		});
@@ -375,9 +368,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 7;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 7);
 				ed.commit();
 			}
 		});
@@ -401,9 +393,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 8;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 8);
 				ed.commit();
 			}
 		});
@@ -427,9 +418,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 9;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 9);
 				ed.commit();
 			}
 		});
@@ -453,9 +443,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 10;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 10);
 				ed.commit();
 			}
 		});
@@ -479,9 +468,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 11;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 11);
 				ed.commit();
 			}
 		});
@@ -505,9 +493,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 12;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 12);
 				ed.commit();
 			}
 		});
@@ -531,9 +518,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 13;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 13);
 				ed.commit();
 			}
 		});
@@ -557,9 +543,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 14;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 14);
 				ed.commit();
 			}
 		});
@@ -583,9 +568,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 15;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 15);
 				ed.commit();
 			}
 		});
@@ -609,9 +593,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 16;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 16);
 				ed.commit();
 			}
 		});
@@ -635,9 +618,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 17;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 17);
 				ed.commit();
 			}
 		});
@@ -661,9 +643,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 						})
 
 				.show();
-				int count = 18;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 18);
 				ed.commit();
 			}
 		});
@@ -688,9 +669,8 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 
 				.show();
 				// play_20 stores 19, the highest index written by this fragment.
-				int count = 19;
 				SharedPreferences.Editor ed = sounds_Sh.edit();
-				ed.putInt("counts", count);
+				ed.putInt("counts", 19);
 				ed.commit();
 			}
 		});

@@ -29,8 +29,8 @@ public class Fragment_03 extends Fragment {
      */
     private SharedPreferences font_Sh;
     /**
-     * Holds the saved choice as it was when the view was built. Clicks do not refresh it, because
-     * each handler declares its own local with the same name.
+     * Holds the saved choice as it was when the view was built. Clicks only write the preferences
+     * and do not refresh it.
      */
     private int count_ff;
 
@@ -159,10 +159,8 @@ public class Fragment_03 extends Fragment {
         btn01a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        // Shadows the field; only this local value is written to the preferences.
-                        int count_ff = 0;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",0);
                         // commit() writes to disk before it returns, so the new value is saved
                         // before the service is stopped and started below.
                         edit.commit();
@@ -181,9 +179,8 @@ public class Fragment_03 extends Fragment {
                     public void onClick(View v) {
                         // From this row on, each handler only saves its index and none of them
                         // restarts the service.
-                        int count_ff = 1;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",1);
                         // This is a synchronous write on the UI thread, so the value is on disk
                         // when the click returns.
                         edit.commit();
@@ -194,9 +191,8 @@ public class Fragment_03 extends Fragment {
         btn03a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 2;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",2);
                         edit.commit();
                     }
                 });
@@ -205,9 +201,8 @@ public class Fragment_03 extends Fragment {
         btn04a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 3;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",3);
                         edit.commit();
                     }
                 });
@@ -216,9 +211,8 @@ public class Fragment_03 extends Fragment {
         btn05a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 4;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",4);
                         edit.commit();
                     }
                 });
@@ -228,9 +222,8 @@ public class Fragment_03 extends Fragment {
         btn06a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 5;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",5);
                         edit.commit();
                     }
                 });
@@ -239,9 +232,8 @@ public class Fragment_03 extends Fragment {
         btn07a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 6;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",6);
                         edit.commit();
                     }
                 });
@@ -250,9 +242,8 @@ public class Fragment_03 extends Fragment {
         btn08a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 7;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",7);
                         edit.commit();
                     }
                 });
@@ -261,9 +252,8 @@ public class Fragment_03 extends Fragment {
         btn09a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 8;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",8);
                         edit.commit();
                     }
                 });
@@ -272,9 +262,8 @@ public class Fragment_03 extends Fragment {
         btn10a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 9;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",9);
                         edit.commit();
                     }
                 });
@@ -283,9 +272,8 @@ public class Fragment_03 extends Fragment {
         btn11a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 10;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",10);
                         edit.commit();
                     }
                 });
@@ -294,9 +282,8 @@ public class Fragment_03 extends Fragment {
         btn12a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 11;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",11);
                         edit.commit();
                     }
                 });
@@ -305,9 +292,8 @@ public class Fragment_03 extends Fragment {
         btn13a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 12;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",12);
                         edit.commit();
                     }
                 });
@@ -316,9 +302,8 @@ public class Fragment_03 extends Fragment {
         btn14a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 13;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",13);
                         edit.commit();
                     }
                 });
@@ -327,9 +312,8 @@ public class Fragment_03 extends Fragment {
         btn15a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 14;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",14);
                         edit.commit();
                     }
                 });
@@ -338,9 +322,8 @@ public class Fragment_03 extends Fragment {
         btn16a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 15;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",15);
                         edit.commit();
                     }
                 });
@@ -349,9 +332,8 @@ public class Fragment_03 extends Fragment {
         btn17a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 16;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",16);
                         edit.commit();
                     }
                 });
@@ -360,9 +342,8 @@ public class Fragment_03 extends Fragment {
         btn18a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 17;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",17);
                         edit.commit();
                     }
                 });
@@ -371,9 +352,8 @@ public class Fragment_03 extends Fragment {
         btn19a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 18;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",18);
                         edit.commit();
                     }
                 });
@@ -382,9 +362,8 @@ public class Fragment_03 extends Fragment {
         btn20a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 19;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",19);
                         edit.commit();
                     }
                 });
@@ -393,9 +372,8 @@ public class Fragment_03 extends Fragment {
         btn21a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 20;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",20);
                         edit.commit();
                     }
                 });
@@ -403,9 +381,8 @@ public class Fragment_03 extends Fragment {
         btn22a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 21;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",21);
                         edit.commit();
                     }
                 });
@@ -414,9 +391,8 @@ public class Fragment_03 extends Fragment {
         btn23a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 22;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",22);
                         edit.commit();
                     }
                 });
@@ -425,9 +401,8 @@ public class Fragment_03 extends Fragment {
         btn24a.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        int count_ff = 23;
                         SharedPreferences.Editor edit = font_Sh.edit();
-                        edit.putInt("counts_f",count_ff);
+                        edit.putInt("counts_f",23);
                         edit.commit();
                     }
                 });

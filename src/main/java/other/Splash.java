@@ -104,10 +104,9 @@ public class Splash extends AppCompatActivity {
                 SharedPreferences.Editor editora = sp.edit();
                 editora.putString("selected_languages", "ku,la,fa,en");
                 SharedPreferencesCompat.apply(editora);
-                int them = 0;
                 SharedPreferences.Editor ed = Application.sh.edit();
                 // The layout preference is stored as the string "0", not as an int.
-                ed.putString("pref_keyboard_layout", String.valueOf(them));
+                ed.putString("pref_keyboard_layout", "0");
                 ed.apply();
             } catch (Exception e) {
             }
