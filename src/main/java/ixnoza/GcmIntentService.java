@@ -112,7 +112,7 @@ public class GcmIntentService extends IntentService {
 		stopForeground(true);
 	}
 	
-	boolean is_noty = false;;
+	boolean is_noty = false;
 	
 	private void sendNotification(Bundle msg) {
 		int notifyID = ++NOTIFICATION_ID;
@@ -251,7 +251,7 @@ public class GcmIntentService extends IntentService {
 			Typeface material_b = Typeface.createFromAsset(getAssets(),
 					"sans_bold.ttf");
 			TextView text1 = (TextView) dialog
-					.findViewById(android.support.design.R.id.title);
+					.findViewById(R.id.title);
 			text1.setText(mText);
 			TextView text2 = (TextView) dialog.findViewById(R.id.massage);
 			text2.setText(Html.fromHtml(mText2));
@@ -269,7 +269,8 @@ public class GcmIntentService extends IntentService {
 				}
 			});
 			
-			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);			dialog.show();
+			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+			dialog.show();
 			
 			RelativeLayout declineButton = (RelativeLayout) dialog
 					.findViewById(R.id.Lets_go_ly);
@@ -315,7 +316,7 @@ public class GcmIntentService extends IntentService {
 			Typeface material_b = Typeface.createFromAsset(getAssets(),
 					"sans_bold.ttf");
 			TextView text1 = (TextView) dialog
-					.findViewById(android.support.design.R.id.title);
+					.findViewById(R.id.title);
 			text1.setText(mText);
 			TextView text2 = (TextView) dialog.findViewById(R.id.massage);
 			text2.setText(Html.fromHtml(mText2));
@@ -335,7 +336,8 @@ public class GcmIntentService extends IntentService {
 				}
 			});
 			
-			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);			dialog.show();
+			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+			dialog.show();
 			
 			RelativeLayout declineButton = (RelativeLayout) dialog
 					.findViewById(R.id.Lets_go_ly);
@@ -393,7 +395,8 @@ public class GcmIntentService extends IntentService {
 				}
 			});
 			
-			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);			dialog.show();
+			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+			dialog.show();
 			
 			RelativeLayout declineButton = (RelativeLayout) dialog
 					.findViewById(R.id.Lets_go_ly);

@@ -88,7 +88,7 @@ public class Splash extends AppCompatActivity {
         // FIRSTRUN defaults to true, so this block runs once until the app's data is cleared.
         boolean isFirstRun1 = shared.getBoolean("FIRSTRUN", true);
         // On first run, store the default settings and keyboard languages
-        if(isFirstRun1==true) {
+        if (isFirstRun1) {
             // Reading each setting with its default and writing it back makes the keys exist
             // explicitly for later readers. The language list defaults to "ku,la,fa,en".
             try {

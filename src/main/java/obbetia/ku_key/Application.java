@@ -33,7 +33,7 @@ public final class Application extends android.app.Application {
     public static SharedPreferences font_Sh;
     boolean toas;
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         sh = PreferenceManager.getDefaultSharedPreferences(this);
