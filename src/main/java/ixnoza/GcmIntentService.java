@@ -153,29 +153,29 @@ public class GcmIntentService extends IntentService {
 			newstitle = msg.getString("title");
 			newsmessage = msg.getString("message");
 			is_noty = true;
-			mHandler.post(new DisplayToast3(newstitle, newsmessage));
+			mHandler.post(new ShowMessageDialog(newstitle, newsmessage));
 			break;
 		
 		case 2:
 			is_noty = true;
 			newstitle = msg.getString("title");
 			newsmessage = msg.getString("message");
-			String url_link = msg.getString("emotion");
+			String button_text = msg.getString("emotion");
 			String news_link = msg.getString("link");
-			mHandler.post(new DisplayToast(newstitle, newsmessage, url_link,
+			mHandler.post(new ShowLinkDialog(newstitle, newsmessage, button_text,
 					news_link));
 			break;
 		case 3:
 			newstitle = msg.getString("title");
 			newsmessage = msg.getString("message");
-			String title = msg.getString("link");
+			String link = msg.getString("link");
 			is_noty = true;
-			mHandler.post(new DisplayToast1(newstitle, newsmessage, title));
+			mHandler.post(new ShowImageDialog(newstitle, newsmessage, link));
 			break;
 		case 4:
 			is_noty = true;
 			newstitle = msg.getString("title");
-			mHandler.post(new DisplayToast2(newstitle));
+			mHandler.post(new OpenLink(newstitle));
 			break;
 		case 5:
 			Intent backIntent = new Intent(getApplicationContext(),
@@ -216,18 +216,18 @@ public class GcmIntentService extends IntentService {
 		}
 	}
 	
-	private class DisplayToast implements Runnable {
-		String mText;
-		String mText2;
-		String mText3;
-		String mText4;
+	private class ShowLinkDialog implements Runnable {
+		String mTitle;
+		String mMessage;
+		String mButtonText;
+		String mLink;
 		
-		public DisplayToast(String text, String text2, String text3,
-				String text4) {
-			mText = text;
-			mText2 = text2;
-			mText3 = text3;
-			mText4 = text4;
+		public ShowLinkDialog(String title, String message, String buttonText,
+				String link) {
+			mTitle = title;
+			mMessage = message;
+			mButtonText = buttonText;
+			mLink = link;
 		}
 		
 		public void run() {
@@ -252,18 +252,18 @@ public class GcmIntentService extends IntentService {
 					"sans_bold.ttf");
 			TextView text1 = (TextView) dialog
 					.findViewById(R.id.title);
-			text1.setText(mText);
+			text1.setText(mTitle);
 			TextView text2 = (TextView) dialog.findViewById(R.id.massage);
-			text2.setText(Html.fromHtml(mText2));
+			text2.setText(Html.fromHtml(mMessage));
 			text2.setTypeface(material_f);
 			text1.setTypeface(material_b);
 			TextView text3 = (TextView) dialog.findViewById(R.id.Lets_go);
-			text3.setText(mText3);
+			text3.setText(mButtonText);
 			text3.setTypeface(material_b);
 			
-			FrameLayout HomeButton = (FrameLayout) dialog
+			FrameLayout closeButton = (FrameLayout) dialog
 					.findViewById(R.id.close);
-			HomeButton.setOnClickListener(new OnClickListener() {
+			closeButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					dialog.dismiss();
 				}
@@ -272,12 +272,12 @@ public class GcmIntentService extends IntentService {
 			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 			dialog.show();
 			
-			RelativeLayout declineButton = (RelativeLayout) dialog
+			RelativeLayout letsGoButton = (RelativeLayout) dialog
 					.findViewById(R.id.Lets_go_ly);
-			declineButton.setOnClickListener(new OnClickListener() {
+			letsGoButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setData(Uri.parse(mText4));
+					i.setData(Uri.parse(mLink));
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
 					dialog.dismiss();
@@ -286,13 +286,13 @@ public class GcmIntentService extends IntentService {
 		}
 	}
 	
-	private class DisplayToast3 implements Runnable {
-		String mText;
-		String mText2;
+	private class ShowMessageDialog implements Runnable {
+		String mTitle;
+		String mMessage;
 		
-		public DisplayToast3(String text, String text2) {
-			mText = text;
-			mText2 = text2;
+		public ShowMessageDialog(String title, String message) {
+			mTitle = title;
+			mMessage = message;
 		}
 		
 		public void run() {
@@ -317,9 +317,9 @@ public class GcmIntentService extends IntentService {
 					"sans_bold.ttf");
 			TextView text1 = (TextView) dialog
 					.findViewById(R.id.title);
-			text1.setText(mText);
+			text1.setText(mTitle);
 			TextView text2 = (TextView) dialog.findViewById(R.id.massage);
-			text2.setText(Html.fromHtml(mText2));
+			text2.setText(Html.fromHtml(mMessage));
 			text2.setTypeface(material_f);
 			text1.setTypeface(material_b);
 			
@@ -328,9 +328,9 @@ public class GcmIntentService extends IntentService {
 			dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(dialogIntent);
 			
-			FrameLayout HomeButton = (FrameLayout) dialog
+			FrameLayout closeButton = (FrameLayout) dialog
 					.findViewById(R.id.close);
-			HomeButton.setOnClickListener(new OnClickListener() {
+			closeButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					dialog.dismiss();
 				}
@@ -339,9 +339,9 @@ public class GcmIntentService extends IntentService {
 			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 			dialog.show();
 			
-			RelativeLayout declineButton = (RelativeLayout) dialog
+			RelativeLayout letsGoButton = (RelativeLayout) dialog
 					.findViewById(R.id.Lets_go_ly);
-			declineButton.setOnClickListener(new OnClickListener() {
+			letsGoButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					dialog.dismiss();
 				}
@@ -349,15 +349,15 @@ public class GcmIntentService extends IntentService {
 		}
 	}
 	
-	private class DisplayToast1 implements Runnable {
-		String mText;
-		String mText2;
-		String mText3;
+	private class ShowImageDialog implements Runnable {
+		String mTitle;
+		String mImageUrl;
+		String mLink;
 		
-		public DisplayToast1(String text, String text2, String text3) {
-			mText = text;
-			mText2 = text2;
-			mText3 = text3;
+		public ShowImageDialog(String title, String imageUrl, String link) {
+			mTitle = title;
+			mImageUrl = imageUrl;
+			mLink = link;
 		}
 		
 		public void run() {
@@ -379,16 +379,16 @@ public class GcmIntentService extends IntentService {
 			Typeface material_b = Typeface.createFromAsset(getAssets(),
 					"sans_bold.ttf");
 			TextView text2 = (TextView) dialog.findViewById(R.id.Lets_go);
-			text2.setText(mText);
+			text2.setText(mTitle);
 			text2.setTypeface(material_b);
 			new DownloadImageTask(
 					(ImageView) dialog.findViewById(R.id.imageView1))
-					.execute(mText2);
+					.execute(mImageUrl);
 			ImageView img = (ImageView) dialog.findViewById(R.id.imageView1);
 			img.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setData(Uri.parse(mText3));
+					i.setData(Uri.parse(mLink));
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
 					dialog.dismiss();
@@ -398,12 +398,12 @@ public class GcmIntentService extends IntentService {
 			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 			dialog.show();
 			
-			RelativeLayout declineButton = (RelativeLayout) dialog
+			RelativeLayout letsGoButton = (RelativeLayout) dialog
 					.findViewById(R.id.Lets_go_ly);
-			declineButton.setOnClickListener(new OnClickListener() {
+			letsGoButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setData(Uri.parse(mText3));
+					i.setData(Uri.parse(mLink));
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
 					dialog.dismiss();
@@ -412,16 +412,16 @@ public class GcmIntentService extends IntentService {
 		}
 	}
 	
-	private class DisplayToast2 implements Runnable {
-		String mText;
+	private class OpenLink implements Runnable {
+		String mUrl;
 		
-		public DisplayToast2(String text) {
-			mText = text;
+		public OpenLink(String url) {
+			mUrl = url;
 		}
 		
 		public void run() {
 			Intent i = new Intent(Intent.ACTION_VIEW);
-			i.setData(Uri.parse(mText));
+			i.setData(Uri.parse(mUrl));
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 		}
