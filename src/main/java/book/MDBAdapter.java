@@ -141,7 +141,7 @@ public class MDBAdapter {
                     nam.setImgw((cursor.getString(cursor.getColumnIndex(KEY_IMGW))));
                     nam.setMatne((cursor.getString(cursor.getColumnIndex(KEY_MATNE))));
                     nam.setImge((cursor.getString(cursor.getColumnIndex(KEY_IMGE))));
-                    nam.setMatr((cursor.getString(cursor.getColumnIndex(KEY_MATNR))));
+                    nam.setMatnr((cursor.getString(cursor.getColumnIndex(KEY_MATNR))));
                     nam.setImgr((cursor.getString(cursor.getColumnIndex(KEY_IMGR))));
                     nam.setMatnt((cursor.getString(cursor.getColumnIndex(KEY_MATNT))));
                     nam.setImgt((cursor.getString(cursor.getColumnIndex(KEY_IMGT))));
@@ -213,7 +213,7 @@ public class MDBAdapter {
         	args.put(KEY_IMGW , up_nam.getImgw());
             args.put(KEY_MATNE , up_nam.getMatne());
         	args.put(KEY_IMGE , up_nam.getImge());
-        	args.put(KEY_MATNR , up_nam.getMatr());
+        	args.put(KEY_MATNR , up_nam.getMatnr());
         	args.put(KEY_IMGR , up_nam.getImgr());
         	args.put(KEY_MATNT , up_nam.getMatnt());
         	args.put(KEY_IMGT , up_nam.getImgt());

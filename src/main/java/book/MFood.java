@@ -17,10 +17,7 @@ public class MFood implements Parcelable
 	private String imgw;
 	private String matne;
 	private String imge;
-	/**
-	 * matr holds the text_04 column; it is read and written through getMatr and setMatr.
-	 */
-	private String matr;
+	private String matnr;
 	private String imgr;
 	private String matnt;
 	private String imgt;
@@ -65,11 +62,11 @@ public class MFood implements Parcelable
 		this.imgq = imgq;
 	}
 	
-	public String getMatr() {
-		return matr;
+	public String getMatnr() {
+		return matnr;
 	}
-	public void setMatr(String matr) {
-		this.matr = matr;
+	public void setMatnr(String matnr) {
+		this.matnr = matnr;
 	}
 	public String getImgr() {
 		return imgr;
@@ -249,7 +246,7 @@ public class MFood implements Parcelable
 			imgw = in.readString();
 			matne = in.readString();
 			imge = in.readString();
-			matr = in.readString();
+			matnr = in.readString();
 			imgr = in.readString();
 			matnt = in.readString();
 			imgt = in.readString();
@@ -290,7 +287,7 @@ public class MFood implements Parcelable
 		out.writeString(imgw);
 		out.writeString(matne);
 		out.writeString(imge);
-		out.writeString(matr);
+		out.writeString(matnr);
 		out.writeString(imgr);
 		out.writeString(matnt);
 		out.writeString(imgt);

@@ -218,7 +218,7 @@ public class ShowAN extends Activity{
 			txt_matn4.setVisibility(View.GONE);
 			img_ax4.setVisibility(View.GONE);
 		}else{
-			txt_matn4.setText(sms.getMatr());
+			txt_matn4.setText(sms.getMatnr());
 			img_ax4.setImageResource(imgid4);
 			}
 		final int imgid5 = c.getResources().getIdentifier(sms.getImgt(), "drawable",
@@ -308,7 +308,7 @@ public class ShowAN extends Activity{
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("text/plain");
 				// All ten section texts are shared, including those hidden on screen.
-				shareIntent.putExtra(Intent.EXTRA_TEXT,sms.getOnvan()+"\n"+sms.getMatnq()+"\n"+sms.getMatnw()+"\n"+sms.getMatne()+"\n"+sms.getMatr()+"\n"+sms.getMatnt()+"\n"+sms.getMatny()+"\n"+sms.getMatnu()+"\n"+sms.getMatni()+"\n"+sms.getMatno()+"\n"+sms.getMatnp());
+				shareIntent.putExtra(Intent.EXTRA_TEXT,sms.getOnvan()+"\n"+sms.getMatnq()+"\n"+sms.getMatnw()+"\n"+sms.getMatne()+"\n"+sms.getMatnr()+"\n"+sms.getMatnt()+"\n"+sms.getMatny()+"\n"+sms.getMatnu()+"\n"+sms.getMatni()+"\n"+sms.getMatno()+"\n"+sms.getMatnp());
 				shareIntent.putExtra(Intent.EXTRA_SUBJECT, sms.getOnvan());
 				startActivity(Intent.createChooser(shareIntent, "ناردن به ..."));
 			}
