@@ -178,8 +178,8 @@ public class ShowAN extends Activity{
 			img_ax.setImageResource(imgid);
 			}
 		if(!sms.getLink().equals("123456")){
-			FrameLayout size=(FrameLayout)findViewById(R.id.internet);
-			size.setOnClickListener(new View.OnClickListener() {
+			FrameLayout internet=(FrameLayout)findViewById(R.id.internet);
+			internet.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {

@@ -76,12 +76,11 @@ public class Fragment_01 extends Fragment {
         txt2_5.setTypeface(material_f_r);
         txt3_5.setTypeface(material_f_b);
 
-        // Handler variable names run one below their ids: btn00 is ry_button_01, btn03 is
-        // ry_button_04, and so on. The stored layout number does not follow either numbering
-        // (ry_button_08 stores "8", ry_button_12 stores "12").
-        RelativeLayout btn00= (RelativeLayout)view.findViewById(R.id.ry_button_01);
+        // The stored layout number does not follow the ids' numbering (ry_button_01 stores "0",
+        // ry_button_08 stores "8").
+        RelativeLayout btn01= (RelativeLayout)view.findViewById(R.id.ry_button_01);
 
-        btn00.setOnClickListener(new View.OnClickListener() {
+        btn01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is built per click, so each tap gets fresh title, content and confirm
@@ -115,9 +114,9 @@ public class Fragment_01 extends Fragment {
 
 
 
-        RelativeLayout btn03= (RelativeLayout)view.findViewById(R.id.ry_button_04);
+        RelativeLayout btn04= (RelativeLayout)view.findViewById(R.id.ry_button_04);
 
-        btn03.setOnClickListener(new View.OnClickListener() {
+        btn04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
@@ -143,9 +142,9 @@ public class Fragment_01 extends Fragment {
         });
 
 
-        RelativeLayout btn04= (RelativeLayout)view.findViewById(R.id.ry_button_05);
+        RelativeLayout btn05= (RelativeLayout)view.findViewById(R.id.ry_button_05);
 
-        btn04.setOnClickListener(new View.OnClickListener() {
+        btn05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
@@ -180,9 +179,9 @@ public class Fragment_01 extends Fragment {
         txt2_8.setTypeface(material_f_r);
         txt3_8.setTypeface(material_f_b);
 
-        RelativeLayout btn07= (RelativeLayout)view.findViewById(R.id.ry_button_08);
+        RelativeLayout btn08= (RelativeLayout)view.findViewById(R.id.ry_button_08);
 
-        btn07.setOnClickListener(new View.OnClickListener() {
+        btn08.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
@@ -214,9 +213,9 @@ public class Fragment_01 extends Fragment {
         txt2_12.setTypeface(material_f_r);
         txt3_12.setTypeface(material_f_b);
 
-        RelativeLayout btn11= (RelativeLayout)view.findViewById(R.id.ry_button_12);
+        RelativeLayout btn12= (RelativeLayout)view.findViewById(R.id.ry_button_12);
 
-        btn11.setOnClickListener(new View.OnClickListener() {
+        btn12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)

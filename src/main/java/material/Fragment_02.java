@@ -43,22 +43,21 @@ public class Fragment_02 extends Fragment implements View.OnClickListener {
 		final View rootView = inflater.inflate(R.layout.voice, container, false);
 		shared = getActivity().getSharedPreferences("Prefs",
 				Context.MODE_PRIVATE);
-		// The variable numbers are offset from the view ids: img_01 is img06 and img_15 is img20.
-		ImageView img_01 = (ImageView) rootView.findViewById(R.id.img06);
-		ImageView img_02 = (ImageView) rootView.findViewById(R.id.img07);
-		ImageView img_03 = (ImageView) rootView.findViewById(R.id.img08);
-		ImageView img_04 = (ImageView) rootView.findViewById(R.id.img09);
-		ImageView img_05= (ImageView) rootView.findViewById(R.id.img10);
-		ImageView img_06= (ImageView) rootView.findViewById(R.id.img11);
-		ImageView img_07= (ImageView) rootView.findViewById(R.id.img12);
-		ImageView img_08= (ImageView) rootView.findViewById(R.id.img13);
-		ImageView img_09= (ImageView) rootView.findViewById(R.id.img14);
-		ImageView img_10= (ImageView) rootView.findViewById(R.id.img15);
-		ImageView img_11= (ImageView) rootView.findViewById(R.id.img16);
-		ImageView img_12= (ImageView) rootView.findViewById(R.id.img17);
-		ImageView img_13= (ImageView) rootView.findViewById(R.id.img18);
-		ImageView img_14= (ImageView) rootView.findViewById(R.id.img19);
-		ImageView img_15= (ImageView) rootView.findViewById(R.id.img20);
+		ImageView img06 = (ImageView) rootView.findViewById(R.id.img06);
+		ImageView img07 = (ImageView) rootView.findViewById(R.id.img07);
+		ImageView img08 = (ImageView) rootView.findViewById(R.id.img08);
+		ImageView img09 = (ImageView) rootView.findViewById(R.id.img09);
+		ImageView img10= (ImageView) rootView.findViewById(R.id.img10);
+		ImageView img11= (ImageView) rootView.findViewById(R.id.img11);
+		ImageView img12= (ImageView) rootView.findViewById(R.id.img12);
+		ImageView img13= (ImageView) rootView.findViewById(R.id.img13);
+		ImageView img14= (ImageView) rootView.findViewById(R.id.img14);
+		ImageView img15= (ImageView) rootView.findViewById(R.id.img15);
+		ImageView img16= (ImageView) rootView.findViewById(R.id.img16);
+		ImageView img17= (ImageView) rootView.findViewById(R.id.img17);
+		ImageView img18= (ImageView) rootView.findViewById(R.id.img18);
+		ImageView img19= (ImageView) rootView.findViewById(R.id.img19);
+		ImageView img20= (ImageView) rootView.findViewById(R.id.img20);
 		
 		
 		// The font is loaded from assets each time the view is created. A missing file throws

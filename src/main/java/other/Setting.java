@@ -96,22 +96,22 @@ public class Setting extends AppCompatActivity {
             }
         });
 
-        final CheckBox xd_tasa = (CheckBox) findViewById(R.id.checkBoxa);
+        final CheckBox perChCheck = (CheckBox) findViewById(R.id.checkBoxa);
         // Posted, so this runs after onCreate returns and after the listener below is attached. If
         // the stored state differs from the layout default, the listener fires once and re-saves
         // the same value.
-        xd_tasa.post(new Runnable() {
+        perChCheck.post(new Runnable() {
             @Override
             public void run() {
                 if(per_ch){
-                    xd_tasa.setChecked(true);
+                    perChCheck.setChecked(true);
                 }else{
-                    xd_tasa.setChecked(false);
+                    perChCheck.setChecked(false);
                 }
             }
         });
 
-        xd_tasa.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        perChCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
@@ -155,19 +155,19 @@ public class Setting extends AppCompatActivity {
             }
         });
 
-        final CheckBox xd = (CheckBox) findViewById(R.id.checkBox);
-        xd.post(new Runnable() {
+        final CheckBox soundsCheck = (CheckBox) findViewById(R.id.checkBox);
+        soundsCheck.post(new Runnable() {
             @Override
             public void run() {
                 if(sounds){
-                    xd.setChecked(true);
+                    soundsCheck.setChecked(true);
                 }else{
-                    xd.setChecked(false);
+                    soundsCheck.setChecked(false);
                 }
             }
         });
 
-        xd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        soundsCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
@@ -184,19 +184,19 @@ public class Setting extends AppCompatActivity {
             }
         });
 
-        final CheckBox xd1 = (CheckBox) findViewById(R.id.checkBox15);
-        xd1.post(new Runnable() {
+        final CheckBox vibrCheck = (CheckBox) findViewById(R.id.checkBox15);
+        vibrCheck.post(new Runnable() {
             @Override
             public void run() {
                 if(vibr){
-                    xd1.setChecked(true);
+                    vibrCheck.setChecked(true);
                 }else{
-                    xd1.setChecked(false);
+                    vibrCheck.setChecked(false);
                 }
             }
         });
 
-        xd1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        vibrCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
